@@ -37,22 +37,22 @@ public class DataPage extends AppCompatActivity {
 
     public void init() {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         // Must be one of the positions handled by setHeaderTitle and lie within main_list_array. 0
         // is used when the extra is absent.
         globposition = getIntent().getIntExtra("position", 0);
         // Arrays.asList wraps the array as a fixed-size list, so adding or removing items later
         // throws. A position with no case yields a null array here.
         dataList = Arrays.asList(setHeaderTitle(globposition));
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvHeader = (TextView) findViewById(R.id.tvHeader);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tvHeader = findViewById(R.id.tvHeader);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Same index as the clicked row in HeaderActivity, so the header repeats that row's text.
         tvHeader.setText(getResources().getStringArray(R.array.main_list_array)[globposition]);
         Utility.setCustomFont(this, tvHeader);
 
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.subheader_banner_ad_id), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
     }

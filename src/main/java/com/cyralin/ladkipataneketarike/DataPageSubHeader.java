@@ -40,7 +40,7 @@ public class DataPageSubHeader extends AppCompatActivity {
 
     public void init() {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         Intent intent = getIntent();
         // Indexes both subPageList and headerTitleList. The title and description arrays of a
         // section must therefore share order and hold at least position + 1 items.
@@ -49,15 +49,15 @@ public class DataPageSubHeader extends AppCompatActivity {
         // Must run before the header text is set, because that reads subPageList. A globposition
         // with no case leaves both lists null.
         setHeaderMesssageData(globposition);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvHeader = (TextView) findViewById(R.id.tvHeader);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tvHeader = findViewById(R.id.tvHeader);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // For example, position 2 shows item 2 of the section's title array.
         tvHeader.setText(subPageList.get(position));
         Utility.setCustomFont(this, tvHeader);
 
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.subheader_banner_ad_id), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
     }

@@ -43,16 +43,16 @@ public class HeaderActivity extends AppCompatActivity {
 
     public void init() {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvHeader = (TextView) findViewById(R.id.tvHeader);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tvHeader = findViewById(R.id.tvHeader);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvHeader.setText(getString(R.string.header));
         Utility.setCustomFont(this, tvHeader);
 
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
 
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.header_banner_ad_id), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
 

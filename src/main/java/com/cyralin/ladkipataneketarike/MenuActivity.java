@@ -36,9 +36,9 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
     public void init() {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        btnread = (Button) findViewById(R.id.btnread);
+        btnread = findViewById(R.id.btnread);
 
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.menu_banner_ad_id), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
         interstitialAd = new InterstitialAd(this, getString(R.string.menu_interestial_ad_id));

@@ -49,11 +49,11 @@ public class SubHeaderActivity extends AppCompatActivity {
         globposition = getIntent().getIntExtra("position", 0);
         // A position with no case gives a null array here.
         headerList = Arrays.asList(setHeaderTitle(globposition));
-        listview = (ListView) findViewById(R.id.listview);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
+        listview = findViewById(R.id.listview);
+        toolbar = findViewById(R.id.toolbar);
+        tvHeader = findViewById(R.id.tvHeader);
 
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.subheader_banner_ad_id), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
     }

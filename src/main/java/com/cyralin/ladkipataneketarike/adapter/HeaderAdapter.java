@@ -59,7 +59,7 @@ public class HeaderAdapter extends BaseAdapter {
         if (vi == null) {
             vi = inflater.inflate(R.layout.list_item, parent, false);
             holder = new ViewHolder();
-            holder.txttitlemain = (TextView) vi.findViewById(R.id.txttitlemain);
+            holder.txttitlemain = vi.findViewById(R.id.txttitlemain);
             // The font is set only when a row is inflated; recycled rows keep it.
             holder.txttitlemain.setTypeface(custom_font);
 

@@ -61,7 +61,7 @@ public class MessageAdapter extends BaseAdapter {
         if (vi == null) {
             vi = inflater.inflate(R.layout.message_item, parent, false);
             holder = new ViewHolder();
-            holder.tvMessage = (TextView) vi.findViewById(R.id.tvMessage);
+            holder.tvMessage = vi.findViewById(R.id.tvMessage);
             // The font is set once at inflation; recycled rows keep it.
             holder.tvMessage.setTypeface(custom_font);
 
