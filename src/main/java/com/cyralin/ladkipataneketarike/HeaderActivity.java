@@ -199,10 +199,8 @@ public class HeaderActivity extends AppCompatActivity {
 
     public int getPrefData() {
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
-        // 0000 is an octal literal equal to 0, so with nothing stored the index is 0 and takes the
-        // default branch.
-        int dataget = prefs.getInt("position", 0000);
-        return dataget;
+        // With nothing stored the index is 0 and takes the default branch.
+        return prefs.getInt("position", 0);
     }
 
 }
