@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class DataPageSubHeader extends AppCompatActivity {
     MessageAdapter adapter;
-    List<String> headerTitleList;
+    List<String> descriptionList;
     List<String> subPageList;
     private ListView listview;
     int position, globposition;
@@ -42,13 +42,13 @@ public class DataPageSubHeader extends AppCompatActivity {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
         listview = findViewById(R.id.listview);
         Intent intent = getIntent();
-        // Indexes both subPageList and headerTitleList. The title and description arrays of a
+        // Indexes both subPageList and descriptionList. The title and description arrays of a
         // section must therefore share order and hold at least position + 1 items.
         position = intent.getIntExtra("position", 0);
         globposition = intent.getIntExtra("globposition", 0);
         // Must run before the header text is set, because that reads subPageList. A globposition
         // with no case leaves both lists null.
-        setHeaderMesssageData(globposition);
+        setHeaderMessageData(globposition);
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView tvHeader = findViewById(R.id.tvHeader);
         setSupportActionBar(toolbar);
@@ -74,7 +74,7 @@ public class DataPageSubHeader extends AppCompatActivity {
         adapter = new MessageAdapter(this);
         // The adapter gets a single description string, the one at the same index as the header
         // title.
-        adapter.setNameData(headerTitleList.get(position));
+        adapter.setNameData(descriptionList.get(position));
         listview.setAdapter(adapter);
     }
 
@@ -83,47 +83,47 @@ public class DataPageSubHeader extends AppCompatActivity {
      * 2, 4, 5, 6, 9, 11, 15, 16 and 17, the same set as SubHeaderActivity.setHeaderTitle. Its
      * title arrays must be the same ones, so a row index means the same entry on both screens.
      */
-    private void setHeaderMesssageData(int pos) {
+    private void setHeaderMessageData(int pos) {
         switch (pos) {
             case 0:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list1_title_array));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list1_desc_array));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list1_desc_array));
                 break;
             case 2:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list3_title_header_array));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list3_desc_header_array));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list3_desc_header_array));
                 break;
             case 4:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list5_title_array));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list5_desc_array));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list5_desc_array));
                 break;
             case 5:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list6_title_header));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list6_desc_header));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list6_desc_header));
                 break;
             case 6:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list7_title_array));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list7_desc_array));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list7_desc_array));
                 break;
             case 9:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list10_title_array));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list10_desc_array));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list10_desc_array));
                 break;
             case 11:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list12_title_array));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list12_desc_array));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list12_desc_array));
                 break;
             case 15:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list16_title_array));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list16_desc_array));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list16_desc_array));
                 break;
             case 16:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list17_title_array));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list17_desc_array));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list17_desc_array));
                 break;
             case 17:
                 subPageList = Arrays.asList(getResources().getStringArray(R.array.list18_title_array));
-                headerTitleList = Arrays.asList(getResources().getStringArray(R.array.list18_desc_array));
+                descriptionList = Arrays.asList(getResources().getStringArray(R.array.list18_desc_array));
                 break;
         }
 

@@ -105,7 +105,7 @@ public class SubHeaderActivity extends AppCompatActivity {
     /**
      * Handles 0, 2, 4, 5, 6, 9, 11, 15, 16 and 17, the positions HeaderActivity routes here.
      * Others return null. Must use the same title arrays as
-     * DataPageSubHeader.setHeaderMesssageData.
+     * DataPageSubHeader.setHeaderMessageData.
      */
     private String[] setHeaderTitle(int pos) {
         String[] headerPageList = null;
