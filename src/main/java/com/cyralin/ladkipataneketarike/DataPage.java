@@ -38,12 +38,12 @@ public class DataPage extends AppCompatActivity {
     public void init() {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
         listview = findViewById(R.id.listview);
-        // Must be one of the positions handled by setHeaderTitle and lie within main_list_array. 0
+        // Must be one of the positions handled by getSectionTexts and lie within main_list_array. 0
         // is used when the extra is absent.
         globposition = getIntent().getIntExtra("position", 0);
         // Arrays.asList wraps the array as a fixed-size list, so adding or removing items later
         // throws. A position with no case yields a null array here.
-        dataList = Arrays.asList(setHeaderTitle(globposition));
+        dataList = Arrays.asList(getSectionTexts(globposition));
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView tvHeader = findViewById(R.id.tvHeader);
         setSupportActionBar(toolbar);
@@ -69,7 +69,7 @@ public class DataPage extends AppCompatActivity {
      * Maps a main-list index to its string array. Only 1, 3, 7, 8, 10, 12, 13 and 14 are handled,
      * the same set HeaderActivity routes here. Any other value returns null.
      */
-    public String[] setHeaderTitle(int pos) {
+    public String[] getSectionTexts(int pos) {
         String[] mainPageList = null;
         switch (pos) {
             case 1:

@@ -80,7 +80,7 @@ public class DataPageSubHeader extends AppCompatActivity {
 
     /**
      * Each case loads a title array together with its matching description array. The cases are 0,
-     * 2, 4, 5, 6, 9, 11, 15, 16 and 17, the same set as SubHeaderActivity.setHeaderTitle. Its
+     * 2, 4, 5, 6, 9, 11, 15, 16 and 17, the same set as SubHeaderActivity.getSectionTitles. Its
      * title arrays must be the same ones, so a row index means the same entry on both screens.
      */
     private void setHeaderMessageData(int pos) {

@@ -79,7 +79,7 @@ public class HeaderActivity extends AppCompatActivity {
                 int pos = getPrefData();
                 // These positions have a flat list and open DataPage. Every other position opens
                 // SubHeaderActivity. Keep this set equal to the one in onInterstitialDismissed and
-                // in DataPage.setHeaderTitle, and disjoint from SubHeaderActivity.setHeaderTitle.
+                // in DataPage.getSectionTexts, and disjoint from SubHeaderActivity.getSectionTitles.
                 switch (pos) {
                     case 1:
                     case 3:

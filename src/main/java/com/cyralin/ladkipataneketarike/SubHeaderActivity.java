@@ -44,11 +44,11 @@ public class SubHeaderActivity extends AppCompatActivity {
 
     public void init() {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        // Must be a position handled by setHeaderTitle and lie within main_list_array. 0 is used
+        // Must be a position handled by getSectionTitles and lie within main_list_array. 0 is used
         // when the extra is absent.
         globposition = getIntent().getIntExtra("position", 0);
         // A position with no case gives a null array here.
-        headerList = Arrays.asList(setHeaderTitle(globposition));
+        headerList = Arrays.asList(getSectionTitles(globposition));
         listview = findViewById(R.id.listview);
         toolbar = findViewById(R.id.toolbar);
         tvHeader = findViewById(R.id.tvHeader);
@@ -107,7 +107,7 @@ public class SubHeaderActivity extends AppCompatActivity {
      * Others return null. Must use the same title arrays as
      * DataPageSubHeader.setHeaderMessageData.
      */
-    private String[] setHeaderTitle(int pos) {
+    private String[] getSectionTitles(int pos) {
         String[] headerPageList = null;
         switch (pos) {
             case 0:
