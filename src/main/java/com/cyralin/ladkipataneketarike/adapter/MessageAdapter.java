@@ -44,10 +44,10 @@ public class MessageAdapter extends BaseAdapter {
         return position;
     }
 
-    public void setNameData(final String namearray) {
+    public void setNameData(final String message) {
         // Appends to whichever list is current. After setNamearray that is the caller's list,
         // which then changes too. Call notifyDataSetChanged to show the new row.
-        this.namearray.add(namearray);
+        this.namearray.add(message);
     }
 
     public void setNamearray(final List<String> namearray) {
